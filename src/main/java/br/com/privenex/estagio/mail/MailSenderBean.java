@@ -18,7 +18,7 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
 import org.jboss.ejb3.annotation.LocalBinding;
-import org.mycontainer.annotation.MycontainerLocalBinding;
+import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
 
 /**
  * Stateless; every call builds a new message on the injected mail session, so no state is kept

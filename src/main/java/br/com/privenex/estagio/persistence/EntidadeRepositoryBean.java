@@ -5,7 +5,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
 import org.jboss.ejb3.annotation.LocalBinding;
-import org.mycontainer.annotation.MycontainerLocalBinding;
+import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
 
 @LocalBinding(jndiBinding=EntidadeRepository.JNDI_LOCAL)
 @MycontainerLocalBinding(EntidadeRepository.JNDI_LOCAL)

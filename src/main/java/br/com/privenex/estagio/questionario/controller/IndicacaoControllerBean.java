@@ -9,7 +9,7 @@ import javax.ejb.EJB;
 import javax.ejb.Stateless;
 
 import org.jboss.ejb3.annotation.LocalBinding;
-import org.mycontainer.annotation.MycontainerLocalBinding;
+import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
 
 @Stateless
 @LocalBinding(jndiBinding = IndicacaoController.JNDI_LOCAL)

@@ -20,7 +20,7 @@ import javax.ejb.EJB;
 import javax.ejb.Stateless;
 
 import org.jboss.ejb3.annotation.LocalBinding;
-import org.mycontainer.annotation.MycontainerLocalBinding;
+import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
 
 /**
  * Stateless bean published under the same local JNDI name for JBoss and for mycontainer. Both

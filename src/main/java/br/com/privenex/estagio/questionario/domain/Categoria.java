@@ -5,8 +5,6 @@ import br.com.jsigner.annotations.Domain;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.EnumType;
-import javax.persistence.Enumerated;
 
 /**
  * Classe que representa as categorias do Questionário. Contém a
@@ -23,7 +21,6 @@ public class Categoria extends Entidade {
 	 */
 	private static final long serialVersionUID = 3263101676681465281L;
 
-	@Enumerated(EnumType.STRING)
 	private String descricao;
 
 	/**

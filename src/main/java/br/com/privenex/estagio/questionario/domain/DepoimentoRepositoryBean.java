@@ -8,7 +8,7 @@ import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
 import org.jboss.ejb3.annotation.LocalBinding;
-import org.mycontainer.annotation.MycontainerLocalBinding;
+import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
 
 /**
  * 
