@@ -2,6 +2,8 @@ package br.com.privenex.estagio;
 
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.persistence.EntityManager;
+import javax.transaction.UserTransaction;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -24,5 +26,17 @@ public final class Ambiente {
 			contexto = Inicio.iniciar();
 		}
 		return (T) contexto.lookup(jndi);
+	}
+
+	/**
+	 * Stores reference data, such as a Categoria, that no bean saves.
+	 */
+	public static <T> T salvar(T entidade) throws Exception {
+		UserTransaction tx = bean("resource/javax/transaction/UserTransaction");
+		tx.begin();
+		EntityManager em = bean("privenex-estagio-pu");
+		em.persist(entidade);
+		tx.commit();
+		return entidade;
 	}
 }

@@ -128,15 +128,12 @@ public class RespostaPerguntaControllerBean implements RespostaPerguntaControlle
 				if(p.equals(respostaPergunta.getPerguntaRespondida()) && !"".equals(respostaPergunta.getComentario().trim())){
 					atual = (qtos +". " + respostaPergunta.getComentario() + " | ");
 					comentarios += atual;
-					qtos++;
 					break;
 				}
 			}
-			// The number advances on a found comment or on a form with no answers at all. A form
-			// that has answers but no comment for p keeps the current number.
-			if(lista.isEmpty()){
-				qtos++;
-			}
+			// The number advances once per form, with or without a comment for p, so it matches
+			// the students' numbers and a gap shows who left no comment.
+			qtos++;
 		}
 		return ((comentarios.length() > 0) ? (comentarios.substring(0, comentarios.length() - 2)) : comentarios);
 	}	

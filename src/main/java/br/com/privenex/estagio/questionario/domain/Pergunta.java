@@ -6,6 +6,7 @@ import br.com.jsigner.annotations.Domain;
 import java.util.Collections;
 import java.util.List;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
@@ -57,7 +58,7 @@ public class Pergunta extends Entidade {
      * Loaded eagerly with the question, so the options are readable after detach; the pergunta_id
      * key lives in the option table.
      */
-    @OneToMany(fetch = FetchType.EAGER)
+    @OneToMany(fetch = FetchType.EAGER, cascade = CascadeType.PERSIST)
     @JoinColumn(name = "pergunta_id")
     private List<OpcaoResposta> opcoes;
 
