@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -35,6 +36,15 @@ import org.junit.Test;
  * boots them.
  */
 public class IndicacaoDepoimentoEmailTest {
+
+	private QuestionarioController questionarios;
+	private IndicacaoController indicacoes;
+
+	@Before
+	public void buscarBeans() throws Exception {
+		questionarios = bean(QuestionarioController.JNDI_LOCAL);
+		indicacoes = bean(IndicacaoController.JNDI_LOCAL);
+	}
 
 	private static Indicacao indicacao(String nome, String email, String telefone) {
 		Indicacao indicacao = new Indicacao();
@@ -47,8 +57,6 @@ public class IndicacaoDepoimentoEmailTest {
 
 	@Test
 	public void indicarPessoa() throws Exception {
-		QuestionarioController questionarios = bean(QuestionarioController.JNDI_LOCAL);
-		IndicacaoController indicacoes = bean(IndicacaoController.JNDI_LOCAL);
 		Indicacao indicacao = indicacao("Ana", "", "5555-0000");
 
 		assertTrue(questionarios.indicarPessoa(indicacao));
@@ -67,8 +75,6 @@ public class IndicacaoDepoimentoEmailTest {
 
 	@Test
 	public void indicacaoSemNomeOuSemContatoNaoEhSalva() throws Exception {
-		QuestionarioController questionarios = bean(QuestionarioController.JNDI_LOCAL);
-		IndicacaoController indicacoes = bean(IndicacaoController.JNDI_LOCAL);
 		int antes = indicacoes.buscarTodasIndicacoes().size();
 		assertFalse(questionarios.indicarPessoa(indicacao("", "ana@example.com", "5555-0000")));
 		assertFalse(questionarios.indicarPessoa(indicacao("Ana", "", "")));
@@ -77,8 +83,6 @@ public class IndicacaoDepoimentoEmailTest {
 
 	@Test
 	public void lidasENaoLidasAposMudarEstado() throws Exception {
-		QuestionarioController questionarios = bean(QuestionarioController.JNDI_LOCAL);
-		IndicacaoController indicacoes = bean(IndicacaoController.JNDI_LOCAL);
 		Indicacao indicacao = indicacao("Caio", "caio@example.com", "");
 		questionarios.indicarPessoa(indicacao);
 		assertTrue(indicacoes.buscarIndicacoesPorEstado(false).contains(indicacao));
@@ -90,9 +94,8 @@ public class IndicacaoDepoimentoEmailTest {
 	}
 
 	/** A stored filled form, of a questionnaire with one free-text question. */
-	private static RespostaFormulario respostaFormulario() throws Exception {
+	private RespostaFormulario respostaFormulario() throws Exception {
 		PerguntaController perguntas = bean(PerguntaController.JNDI_LOCAL);
-		QuestionarioController questionarios = bean(QuestionarioController.JNDI_LOCAL);
 		FormularioController formularios = bean(FormularioController.JNDI_LOCAL);
 		Pergunta pergunta = new Pergunta();
 		pergunta.setDescricao("texto");
@@ -152,7 +155,6 @@ public class IndicacaoDepoimentoEmailTest {
 	@Test
 	public void buscarPorId() throws Exception {
 		EntidadeRepository entidades = bean(EntidadeRepository.JNDI_LOCAL);
-		QuestionarioController questionarios = bean(QuestionarioController.JNDI_LOCAL);
 		Indicacao indicacao = indicacao("Davi", "davi@example.com", "");
 		questionarios.indicarPessoa(indicacao);
 		assertEquals("Davi", entidades.buscarPorId(Indicacao.class, indicacao.getId()).getNome());

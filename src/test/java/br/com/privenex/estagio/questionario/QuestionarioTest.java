@@ -63,12 +63,12 @@ public class QuestionarioTest {
 		questionarios = bean(QuestionarioController.JNDI_LOCAL);
 		formularios = bean(FormularioController.JNDI_LOCAL);
 		respostas = bean(RespostaPerguntaController.JNDI_LOCAL);
-		unica = salvar(pergunta("unica", TipoPergunta.OBJETIVA, TipoResposta.UNICA,
-				categoria("C", 1), 0, 1, 3, 5));
-		multipla = salvar(pergunta("multipla", TipoPergunta.OBJETIVA, TipoResposta.MULTIPLA,
-				null, 0, 2, 1));
-		dissertativa = salvar(pergunta("dissertativa", TipoPergunta.DISSERTATIVA,
-				TipoResposta.UNICA, null, 1));
+		unica = perguntas.salvarPergunta(pergunta("unica", TipoPergunta.OBJETIVA,
+				TipoResposta.UNICA, categoria("C", 1), 0, 1, 3, 5));
+		multipla = perguntas.salvarPergunta(pergunta("multipla", TipoPergunta.OBJETIVA,
+				TipoResposta.MULTIPLA, null, 0, 2, 1));
+		dissertativa = perguntas.salvarPergunta(pergunta("dissertativa",
+				TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, null, 1));
 	}
 
 	private static Categoria categoria(String descricao, int ordem) throws Exception {
@@ -95,10 +95,6 @@ public class QuestionarioTest {
 		}
 		pergunta.setOpcoes(opcoes);
 		return pergunta;
-	}
-
-	private Pergunta salvar(Pergunta pergunta) throws Exception {
-		return perguntas.salvarPergunta(pergunta);
 	}
 
 	private Questionario questionario(Pergunta... lista) {
@@ -224,11 +220,16 @@ public class QuestionarioTest {
 	public void perguntasOrdenadasPorCategoriaEOrdem() throws Exception {
 		Categoria primeira = categoria("primeira", 1);
 		Categoria segunda = categoria("segunda", 2);
-		Pergunta s2 = salvar(pergunta("s2", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, segunda, 2));
-		Pergunta p1 = salvar(pergunta("p1", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, primeira, 1));
-		Pergunta s1 = salvar(pergunta("s1", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, segunda, 1));
-		Pergunta sem2 = salvar(pergunta("sem2", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, null, 2));
-		Pergunta sem1 = salvar(pergunta("sem1", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, null, 1));
+		Pergunta s2 = perguntas.salvarPergunta(
+				pergunta("s2", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, segunda, 2));
+		Pergunta p1 = perguntas.salvarPergunta(
+				pergunta("p1", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, primeira, 1));
+		Pergunta s1 = perguntas.salvarPergunta(
+				pergunta("s1", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, segunda, 1));
+		Pergunta sem2 = perguntas.salvarPergunta(
+				pergunta("sem2", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, null, 2));
+		Pergunta sem1 = perguntas.salvarPergunta(
+				pergunta("sem1", TipoPergunta.DISSERTATIVA, TipoResposta.UNICA, null, 1));
 		QuestionarioRepository repositorio = bean(QuestionarioRepository.JNDI_LOCAL);
 		Questionario salvo = repositorio.buscarQuestionarioPorId(
 				questionario(s2, sem2, p1, s1, sem1).getId());
