@@ -107,8 +107,12 @@ public class QuestionarioTest {
 
 	/** A stored form over the three questions, as pegarPorID gives it. */
 	private Formulario formulario() {
+		return formulario(unica, multipla, dissertativa);
+	}
+
+	private Formulario formulario(Pergunta... lista) {
 		Formulario formulario = new Formulario();
-		formulario.setQuestionario(questionario(unica, multipla, dissertativa));
+		formulario.setQuestionario(questionario(lista));
 		return questionarios.pegarPorID(formularios.criarNovoFormulario(formulario).getId());
 	}
 
@@ -298,6 +302,27 @@ public class QuestionarioTest {
 		assertTrue(respostas.buscarRespostaPerguntaPorFormularioAndPergunta(formulario, unica)
 				.isEmpty());
 		assertTrue(formularios.buscarRespostasFormularioPorFormulario(formulario).isEmpty());
+	}
+
+	@Test
+	public void comentarioDeMultiplaSemOpcaoEhSalvo() throws Exception {
+		Pergunta aberta = perguntas.salvarPergunta(pergunta("aberta", TipoPergunta.DISSERTATIVA,
+				TipoResposta.MULTIPLA, null, 0, 1));
+		Formulario formulario = formulario(aberta);
+		RespostaFormulario respostaFormulario = new RespostaFormulario();
+		respostaFormulario.setFormulario(formulario);
+		Map<String, String> comentarios = new HashMap<String, String>();
+		comentarios.put(id(aberta), "z");
+		Map<String, String> multiplas = new HashMap<String, String>();
+		multiplas.put(id(aberta), "");
+		assertTrue(questionarios.responderFormulario(respostaFormulario,
+				new HashMap<String, OpcaoResposta>(), comentarios, multiplas));
+
+		List<RespostaPergunta> salvas = respostas.buscarRespostaPerguntaPorFormularioAndPergunta(
+				formulario, aberta);
+		assertEquals(1, salvas.size());
+		assertNull(salvas.get(0).getRespostaDada());
+		assertEquals("z", salvas.get(0).getComentario());
 	}
 
 	@Test

@@ -96,7 +96,8 @@ public class QuestionarioControllerBean implements QuestionarioController {
 				
 				// A blank value counts as unanswered. Otherwise the question counts once however
 				// many options were chosen, and each option gets its own RespostaPergunta with the
-				// same comment. Example: "3;7" adds 1 to count and two answers.
+				// same comment. Example: "3;7" adds 1 to count and two answers. A blank value's
+				// comment is left for the third loop.
 				if (!mapaRespostasMultiplas.get(idPergunta).equals("")){
 					String [] respostas = mapaRespostasMultiplas.get(idPergunta).split(";");
 					count++;
@@ -114,8 +115,8 @@ public class QuestionarioControllerBean implements QuestionarioController {
 							respostaPerguntas.add(respPergunta);
 						}
 					}
+					mapaComentarios.remove(idPergunta);
 				}
-				mapaComentarios.remove(idPergunta);
 			}
 			
 			// Comment-only answers do not add to count.

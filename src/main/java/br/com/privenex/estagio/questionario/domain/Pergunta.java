@@ -13,8 +13,8 @@ import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
-import javax.persistence.OneToOne;
 
 /**
  * Classe que representa as perguntas do Questionário. Contém a
@@ -63,9 +63,9 @@ public class Pergunta extends Entidade {
     private List<OpcaoResposta> opcoes;
 
     /**
-     * Each question points to one category.
+     * Each question points to one category, which other questions may share.
      */
-    @OneToOne
+    @ManyToOne
     private Categoria categoria;
 
     /**
