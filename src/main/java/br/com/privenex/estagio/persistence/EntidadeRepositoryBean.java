@@ -18,11 +18,10 @@ public class EntidadeRepositoryBean implements EntidadeRepository {
 	@PersistenceContext(unitName="privenex-estagio-pu")
 	private EntityManager em;
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends Entidade> T buscarPorId(Class<T> classe, Long id) {
 		// find returns null for an unknown id and throws IllegalArgumentException for a null id.
-		return (T)em.find(classe, id);
+		return em.find(classe, id);
 	}
 
 }

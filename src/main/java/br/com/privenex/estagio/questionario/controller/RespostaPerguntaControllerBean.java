@@ -60,7 +60,7 @@ public class RespostaPerguntaControllerBean implements RespostaPerguntaControlle
 	 */
 	private Float calcularMediaUnicaPorFormularioAndPergunta(Formulario f, Pergunta p){
 		List<RespostaPergunta> lista = buscarRespostaPerguntaPorFormularioAndPergunta(f, p);
-		float soma = (float) 0.0;
+		float soma = 0.0f;
 		for (RespostaPergunta respostaPergunta : lista) {
 			if (p.isRespostaUnica() && p.isObjetiva()){
 				// Every stored answer to such a question must have a chosen option, or this
@@ -69,7 +69,7 @@ public class RespostaPerguntaControllerBean implements RespostaPerguntaControlle
 			}			
 		}
 		if (lista.size() < 1){
-			return (float) 0.0;
+			return 0.0f;
 		}else{
 			return soma/lista.size();
 		}
