@@ -27,8 +27,8 @@ import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
  * bindings must stay equal so lookups work in either container.
  */
 @Stateless
-@LocalBinding(jndiBinding = "QuestionarioController/local")
-@MycontainerLocalBinding("QuestionarioController/local")
+@LocalBinding(jndiBinding = QuestionarioController.JNDI_LOCAL)
+@MycontainerLocalBinding(QuestionarioController.JNDI_LOCAL)
 public class QuestionarioControllerBean implements QuestionarioController {
 
 	@EJB(name = "PerguntaRepository/local")

@@ -14,7 +14,7 @@ import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
  * 
  */
 @Stateless
-@LocalBinding(jndiBinding = "EmailController/local")
+@LocalBinding(jndiBinding = EmailController.JNDI_LOCAL)
 @MycontainerLocalBinding(EmailController.JNDI_LOCAL)
 public class EmailControllerBean implements EmailController {
 

@@ -13,7 +13,7 @@ import com.googlecode.mycontainer.annotation.MycontainerLocalBinding;
  * unchanged.
  */
 @Stateless
-@LocalBinding(jndiBinding = "PerguntaController/local")
+@LocalBinding(jndiBinding = PerguntaController.JNDI_LOCAL)
 @MycontainerLocalBinding(PerguntaController.JNDI_LOCAL)
 public class PerguntaControllerBean implements PerguntaController {
 
