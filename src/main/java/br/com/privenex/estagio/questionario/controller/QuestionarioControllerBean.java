@@ -74,9 +74,8 @@ public class QuestionarioControllerBean implements QuestionarioController {
 			for (String idPergunta : chavesOpcaoResposta) {				
 				OpcaoResposta opcaoResposta = mapaRespostas.get(idPergunta);				
 				Pergunta pergunta = perguntaRepository.buscarPerguntaById(Long.parseLong(idPergunta));				
-				String comentario = new String();
 				// Null when the question has no comment.
-				comentario = mapaComentarios.get(idPergunta);
+				String comentario = mapaComentarios.get(idPergunta);
 				RespostaPergunta respPergunta = new RespostaPergunta(pergunta, opcaoResposta,  respostaFormulario.getFormulario());
 				respPergunta.setRespostaFormulario(respostaFormulario);
 				respPergunta.setComentario(comentario);				
@@ -91,8 +90,7 @@ public class QuestionarioControllerBean implements QuestionarioController {
 			for(String idPergunta : chavesRepostasMultiplas){
 				Pergunta pergunta = perguntaRepository.buscarPerguntaById(Long.parseLong(idPergunta));
 				
-				String comentario = new String();
-				comentario = mapaComentarios.get(idPergunta);
+				String comentario = mapaComentarios.get(idPergunta);
 				
 				// A blank value counts as unanswered. Otherwise the question counts once however
 				// many options were chosen, and each option gets its own RespostaPergunta with the

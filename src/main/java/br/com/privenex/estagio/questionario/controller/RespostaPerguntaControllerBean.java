@@ -121,13 +121,11 @@ public class RespostaPerguntaControllerBean implements RespostaPerguntaControlle
 		List<RespostaFormulario> listaRespostasFormulario = formularioController.buscarRespostasFormularioPorFormulario(f);
 		String comentarios = "";
 		int qtos = 1;
-		String atual;
 		for (RespostaFormulario rf : listaRespostasFormulario){
 			List<RespostaPergunta> lista = rf.getRespostaPergunta();			
 			for (RespostaPergunta respostaPergunta : lista) {
 				if(p.equals(respostaPergunta.getPerguntaRespondida()) && !"".equals(respostaPergunta.getComentario().trim())){
-					atual = (qtos +". " + respostaPergunta.getComentario() + " | ");
-					comentarios += atual;
+					comentarios += (qtos +". " + respostaPergunta.getComentario() + " | ");
 					break;
 				}
 			}
@@ -155,7 +153,6 @@ public class RespostaPerguntaControllerBean implements RespostaPerguntaControlle
 	private List<String> buscarRespostasPorFormularioAndPerguntaDissertativa (Formulario f, Pergunta p){
 		List<RespostaPergunta> lista = buscarRespostaPerguntaPorFormularioAndPergunta(f, p);		
 		List<String> respostas = new ArrayList<String>();
-		String numeroResposta;
 		int idx = 0;
 		
 		for (RespostaPergunta respostaPergunta : lista) {
@@ -164,8 +161,7 @@ public class RespostaPerguntaControllerBean implements RespostaPerguntaControlle
 				// empty comments are left out.
 				idx++;
 				if (!respostaPergunta.getComentario().equals("")){
-					numeroResposta = (idx + ". ");
-					respostas.add(numeroResposta+(respostaPergunta.getComentario()));
+					respostas.add(idx + ". " + respostaPergunta.getComentario());
 				}
 			}
 		}
@@ -252,8 +248,7 @@ public class RespostaPerguntaControllerBean implements RespostaPerguntaControlle
 				}
 			}	
 		}		
-		InfoRelatorio ir = new InfoRelatorio(formulario, linhasRespostasUnicas, linhasRespostasMultiplas, linhasDissertativas,tipoRelatorio, tipoExportacao);		
-		return ir;
+		return new InfoRelatorio(formulario, linhasRespostasUnicas, linhasRespostasMultiplas, linhasDissertativas,tipoRelatorio, tipoExportacao);
 	}
 
 	@Override
