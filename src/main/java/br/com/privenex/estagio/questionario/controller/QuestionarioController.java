@@ -26,9 +26,9 @@ public interface QuestionarioController {
 	 * submission succeeded.
 	 */
 	public boolean responderFormulario(RespostaFormulario respostaFormulario,
-			Map<String, OpcaoResposta> respostasOpcoes,
-			Map<String, String> respostasTexto,
-			Map<String, String> respostaComplementar);
+			Map<String, OpcaoResposta> mapaRespostas,
+			Map<String, String> mapaComentarios,
+			Map<String, String> mapaRespostasMultiplas);
 
 	/**
 	 * Returns the formulario with this id.

@@ -61,13 +61,13 @@ public class QuestionarioControllerBean implements QuestionarioController {
 			List<RespostaPergunta> respostaPerguntas = new ArrayList<RespostaPergunta>();		
 			Set<String> chavesOpcaoResposta;
 			Set<String> chavesComentario;
-			Set<String> chavesRepostasMultiplas;
+			Set<String> chavesRespostasMultiplas;
 			chavesOpcaoResposta = mapaRespostas.keySet();
 			// This is a live view of mapaComentarios. The removals in the first two loops
 			// therefore leave only questions answered by comment alone, and the caller's map is
 			// changed too.
 			chavesComentario = mapaComentarios.keySet();
-			chavesRepostasMultiplas = mapaRespostasMultiplas.keySet();
+			chavesRespostasMultiplas = mapaRespostasMultiplas.keySet();
 			int count=0;
 			// Keys must be numeric question ids, or Long.parseLong throws NumberFormatException.
 			// Each single answer counts as one answered question.
@@ -87,7 +87,7 @@ public class QuestionarioControllerBean implements QuestionarioController {
 			}
 			
 			// respostas múltiplas chegam como ids de opções separados por ";"
-			for(String idPergunta : chavesRepostasMultiplas){
+			for(String idPergunta : chavesRespostasMultiplas){
 				Pergunta pergunta = perguntaRepository.buscarPerguntaById(Long.parseLong(idPergunta));
 				
 				String comentario = mapaComentarios.get(idPergunta);

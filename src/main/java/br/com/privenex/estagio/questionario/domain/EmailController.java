@@ -24,9 +24,9 @@ public interface EmailController {
 	/**
 	 * Adiciona um novo e-mail.
 	 * 
-	 * @param indicacao
+	 * @param email
 	 *            O e-mail para adicionar
 	 */
-	void adicionarNovoEmail(Email indicacao);
+	void adicionarNovoEmail(Email email);
 
 }

@@ -29,9 +29,9 @@ public class EmailControllerBean implements EmailController {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void adicionarNovoEmail(Email indicacao) {
+	public void adicionarNovoEmail(Email email) {
 		// Pure delegation; the merge behaviour lives in the repository.
-		emailRepository.adicionarEmail(indicacao);
+		emailRepository.adicionarEmail(email);
 	}
 
 	/**

@@ -28,8 +28,8 @@ public interface EmailRepository {
 	/**
 	 * Adiciona um novo e-mail no repositório.
 	 * 
-	 * @param indicacao O e-mail que vai ser salvo.
+	 * @param email O e-mail que vai ser salvo.
 	 */
-	void adicionarEmail(Email indicacao);
+	void adicionarEmail(Email email);
 
 }

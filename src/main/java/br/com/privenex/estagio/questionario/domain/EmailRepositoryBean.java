@@ -42,10 +42,10 @@ public class EmailRepositoryBean implements EmailRepository {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void adicionarEmail(Email indicacao) {
+	public void adicionarEmail(Email email) {
 		// merge, not persist, so an Email carrying an existing id updates that row; the passed
 		// object stays unmanaged.
-		em.merge(indicacao);
+		em.merge(email);
 	}
 
 }
